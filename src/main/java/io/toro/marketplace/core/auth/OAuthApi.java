@@ -1,0 +1,4 @@
+package io.toro.marketplace.core.auth;
+
+public interface OAuthApi {
+}

@@ -1,0 +1,4 @@
+package io.toro.marketplace.core.member;
+
+public interface MemberApi {
+}

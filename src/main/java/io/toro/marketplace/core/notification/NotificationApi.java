@@ -1,0 +1,4 @@
+package io.toro.marketplace.core.notification;
+
+public interface NotificationApi {
+}
